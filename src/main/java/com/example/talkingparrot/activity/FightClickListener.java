@@ -1,0 +1,33 @@
+package com.example.talkingparrot.activity;
+
+import android.view.View;
+
+import com.bumptech.glide.f_2;
+import com.thequeeninc.talkingparrot2019.R;
+
+class FightClickListener implements View.OnClickListener {
+    final TalkingParrot parrot;
+    FightClickListener(TalkingParrot parrot) {
+        this.parrot = parrot;
+    }
+    @Override
+    public void onClick(View v) {
+        com.bumptech.glide.g.b.d target = new com.bumptech.glide.g.b.d(this.parrot.parrotGifView);
+        // The stop-dancing flag is cleared and the fight flag set before the fight animation is
+        // loaded.
+        this.parrot.settings.putBoolean("key_stop_dancing", false);
+        this.parrot.settings.putBoolean("key_parrot_fight", true);
+        f_2.a(this.parrot).a(Integer.valueOf(R.raw.fighting)).a(target);
+        // 8 is View.GONE and 0 is View.VISIBLE. The still image gives way to the animated view.
+        this.parrot.parrotImage.setVisibility(8);
+        this.parrot.parrotGifView.setVisibility(0);
+        // Recording stops, and any current speech is replaced by the fight sound played in a loop.
+        this.parrot.audioRecord.stop();
+        if (this.parrot.speakingPlayer != null) {
+            this.parrot.speakingPlayer.stop();
+            this.parrot.speakingPlayer = null;
+        }
+        this.parrot.speakingPlayer = this.parrot.createPlayer(R.raw.fight);
+        this.parrot.speakingPlayer.playLooped();
+    }
+}

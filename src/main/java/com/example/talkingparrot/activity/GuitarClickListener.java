@@ -1,0 +1,37 @@
+package com.example.talkingparrot.activity;
+
+import android.view.View;
+
+import com.bumptech.glide.f_2;
+import com.thequeeninc.talkingparrot2019.R;
+
+/**
+ * Switches the parrot to the guitar animation and plays the guitar clip.
+ */
+class GuitarClickListener implements View.OnClickListener {
+    final TalkingParrot parrot;
+
+    GuitarClickListener(TalkingParrot parrot) {
+        this.parrot = parrot;
+    }
+
+    @Override
+    public void onClick(View v) {
+        com.bumptech.glide.g.b.d target = new com.bumptech.glide.g.b.d(this.parrot.parrotGifView);
+        this.parrot.settings.putBoolean("key_stop_dancing", false);
+        // key_parrot_play_gitar stays true until ParrotResetClickListener clears it.
+        this.parrot.settings.putBoolean("key_parrot_play_gitar", true);
+        f_2.a(this.parrot).a(Integer.valueOf(R.raw.playing)).a(target);
+        this.parrot.parrotImage.setVisibility(View.GONE);
+        this.parrot.parrotGifView.setVisibility(View.VISIBLE);
+        // Capture stays stopped while the clip plays; ParrotResetClickListener restarts it.
+        this.parrot.audioRecord.stop();
+        // Releasing the old clip first keeps a single player alive.
+        if (this.parrot.speakingPlayer != null) {
+            this.parrot.speakingPlayer.release();
+            this.parrot.speakingPlayer = null;
+        }
+        this.parrot.speakingPlayer = this.parrot.createPlayer(R.raw.giutar);
+        this.parrot.speakingPlayer.start();
+    }
+}

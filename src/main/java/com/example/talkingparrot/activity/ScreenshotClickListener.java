@@ -1,0 +1,45 @@
+package com.example.talkingparrot.activity;
+
+import android.os.Environment;
+import android.text.format.DateFormat;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+
+import com.example.talkingparrot.utils.AppInitializer;
+
+import java.io.File;
+import java.util.Date;
+
+class ScreenshotClickListener implements View.OnClickListener {
+    final TalkingParrot parrot;
+    ScreenshotClickListener(TalkingParrot parrot) {
+        this.parrot = parrot;
+    }
+    @Override
+    public void onClick(View arg0) {
+        // Any speech stops before the capture, and the reference is dropped, so later code sees no
+        // active speaking player.
+        if (this.parrot.speakingPlayer != null) {
+            this.parrot.speakingPlayer.stop();
+            this.parrot.speakingPlayer = null;
+        }
+        File File = new File(Environment.getExternalStorageDirectory(), "talking_parrot");
+        // mkdirs creates the folder, and any missing parents, only when the folder is absent.
+        if (!File.exists()) {
+            File.mkdirs();
+        }
+        Object oo = new Date();
+        DateFormat.format("yyyy-MM-dd_hh:mm:ss", (Date)oo);
+        // The file name embeds the Date's default text. Two captures within the same second
+        // therefore produce the same path.
+        String iddd = new File(Environment.getExternalStorageDirectory(), "talking_parrot") + "/screenshot" + oo + ".jpg";
+        AppInitializer.saveToFile(AppInitializer.captureScreen(this.parrot),iddd);
+        // The panel is shown, then fades from opaque to clear over 100 ms. The dialog opens only
+        // after the fade ends.
+        this.parrot.flashPanel.setVisibility(View.VISIBLE);
+        AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
+        alphaAnimation.setDuration(100);
+        alphaAnimation.setAnimationListener(new ScreenshotAnimListener(this, iddd));
+        this.parrot.flashPanel.startAnimation(alphaAnimation);
+    }
+}
