@@ -21,7 +21,7 @@ public class SoundPlayer
    * MediaPlayer.create returns null on failure, hence the null checks in play and pause.
    */
   public SoundPlayer(Context context, int res){
-	  preferences = PreferenceStore.getInstance(context);
+	  preferences = PreferenceStore.from(context);
 	  AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 	  playing = false;
 	  player = MediaPlayer.create(context, res); 
@@ -91,6 +91,17 @@ public class SoundPlayer
 		  player.start();
 		  player.setLooping(true);
 		  return;
+	  }
+  }
+  /**
+   * Frees the MediaPlayer; this SoundPlayer can't play again after it.
+   */
+  public void release(){
+	  synchronized(this){
+		  playing = false;
+		  if (player != null){
+			  player.release();
+		  }
 	  }
   }
   public void stop(){

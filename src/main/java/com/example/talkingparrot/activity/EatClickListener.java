@@ -2,7 +2,7 @@ package com.example.talkingparrot.activity;
 
 import android.view.View;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.thequeeninc.talkingparrot2019.R;
 
 /**
@@ -23,16 +23,16 @@ class EatClickListener implements View.OnClickListener {
             this.parrot.speakingPlayer.release();
             this.parrot.speakingPlayer = null;
         }
-        com.bumptech.glide.g.b.d target = new com.bumptech.glide.g.b.d(this.parrot.parrotGifView);
+        com.bumptech.glide.request.target.GlideDrawableImageViewTarget target = new com.bumptech.glide.request.target.GlideDrawableImageViewTarget(this.parrot.parrotGifView);
         this.parrot.settings.putBoolean("key_stop_dancing", false);
         // key_parrot_eat stays true until ParrotResetClickListener clears it.
         this.parrot.settings.putBoolean("key_parrot_eat", true);
-        f_2.a(this.parrot).a(Integer.valueOf(R.raw.eating)).a(target);
+        Glide.with(this.parrot).load(Integer.valueOf(R.raw.eating)).into(target);
         this.parrot.parrotImage.setVisibility(View.GONE);
         this.parrot.parrotGifView.setVisibility(View.VISIBLE);
         // Capture stays stopped while the clip plays; ParrotResetClickListener restarts it.
         this.parrot.audioRecord.stop();
         this.parrot.speakingPlayer = this.parrot.createPlayer(R.raw.eat);
-        this.parrot.speakingPlayer.start();
+        this.parrot.speakingPlayer.play();
     }
 }

@@ -2,7 +2,7 @@ package com.example.talkingparrot.activity;
 
 import android.view.View;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.thequeeninc.talkingparrot2019.R;
 
 class FightClickListener implements View.OnClickListener {
@@ -12,12 +12,12 @@ class FightClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        com.bumptech.glide.g.b.d target = new com.bumptech.glide.g.b.d(this.parrot.parrotGifView);
+        com.bumptech.glide.request.target.GlideDrawableImageViewTarget target = new com.bumptech.glide.request.target.GlideDrawableImageViewTarget(this.parrot.parrotGifView);
         // The stop-dancing flag is cleared and the fight flag set before the fight animation is
         // loaded.
         this.parrot.settings.putBoolean("key_stop_dancing", false);
         this.parrot.settings.putBoolean("key_parrot_fight", true);
-        f_2.a(this.parrot).a(Integer.valueOf(R.raw.fighting)).a(target);
+        Glide.with(this.parrot).load(Integer.valueOf(R.raw.fighting)).into(target);
         // 8 is View.GONE and 0 is View.VISIBLE. The still image gives way to the animated view.
         this.parrot.parrotImage.setVisibility(8);
         this.parrot.parrotGifView.setVisibility(0);

@@ -2,7 +2,7 @@ package com.example.talkingparrot.activity;
 
 import android.view.View;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.thequeeninc.talkingparrot2019.R;
 
 /**
@@ -17,11 +17,11 @@ class InjuredClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        com.bumptech.glide.g.b.d target = new com.bumptech.glide.g.b.d(this.parrot.parrotGifView);
+        com.bumptech.glide.request.target.GlideDrawableImageViewTarget target = new com.bumptech.glide.request.target.GlideDrawableImageViewTarget(this.parrot.parrotGifView);
         this.parrot.settings.putBoolean("key_stop_dancing", false);
         // key_parrot_injured stays true until ParrotResetClickListener clears it.
         this.parrot.settings.putBoolean("key_parrot_injured", true);
-        f_2.a(this.parrot).a(Integer.valueOf(R.raw.injured)).a(target);
+        Glide.with(this.parrot).load(Integer.valueOf(R.raw.injured)).into(target);
         this.parrot.parrotImage.setVisibility(View.GONE);
         this.parrot.parrotGifView.setVisibility(View.VISIBLE);
         // Capture stays stopped while the clip plays; ParrotResetClickListener restarts it.
@@ -32,6 +32,6 @@ class InjuredClickListener implements View.OnClickListener {
             this.parrot.speakingPlayer = null;
         }
         this.parrot.speakingPlayer = this.parrot.createPlayer(R.raw.hurt);
-        this.parrot.speakingPlayer.start();
+        this.parrot.speakingPlayer.play();
     }
 }

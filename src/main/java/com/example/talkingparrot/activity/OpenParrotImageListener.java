@@ -12,7 +12,7 @@ class OpenParrotImageListener implements OnActionListener {
     }
 
     @Override
-    public void onAction(ActionEvent event){
+    public void onItemSelected(ActionEvent event){
         // Settings finishes after launching the image screen, so Back from there does not return
         // to settings.
         this.activity.startActivity(new Intent(this.activity,ParrotImageActivity.class));

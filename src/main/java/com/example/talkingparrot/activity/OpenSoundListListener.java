@@ -11,7 +11,7 @@ class OpenSoundListListener implements OnActionListener {
         this.activity = activity;
     }
     @Override
-    public void onAction(ActionEvent event) {
+    public void onItemSelected(ActionEvent event) {
         // Settings finishes after launching the list, so Back from the sound list does not return
         // to settings.
         this.activity.startActivity(new Intent(this.activity,SoundList.class));

@@ -61,7 +61,7 @@ public class TalkingParrot extends Activity implements SensorEventListener, Play
 	int[] hurtFrameIds;
 	int[] danceFrameIds;
 
-	static Bitmap[] bitmaps;
+	static Bitmap[] talkBitmaps;
 	Bitmap screenshotBitmap;
 	Bitmap[] secondBitmaps;
 	Bitmap[] thirdBitmaps;
@@ -76,7 +76,9 @@ public class TalkingParrot extends Activity implements SensorEventListener, Play
 	int channelConfig = AudioFormat.CHANNEL_CONFIGURATION_MONO;
 
 	int audioFormat = AudioFormat.ENCODING_PCM_16BIT;
-	boolean isRunning = false;
+	boolean recording = false;
+	boolean speechPaused = false;
+	boolean speechJustStarted = false;
 
 	/**
 	 * This is static, so it is set once when the class loads and is not reset for later instances.
@@ -119,7 +121,7 @@ public class TalkingParrot extends Activity implements SensorEventListener, Play
 	private long lastShakeTime = -1;
 	long nowTime = -1;
 
-	boolean isAlive = true;
+	boolean playbackEnabled = true;
 	boolean isActive = false;
 	int playCount = 0;
 	boolean isVisible = true;
@@ -164,12 +166,12 @@ public class TalkingParrot extends Activity implements SensorEventListener, Play
 
 	private void setButtonListeners() {
 		screenshotButton.setOnClickListener(new ScreenshotClickListener(this));
-		sparrotResetButton.setOnClickListener(new SpeakingClickListener(this));
+		sparrotResetButton.setOnClickListener(new ParrotResetClickListener(this));
 		injuredButton.setOnClickListener(new InjuredClickListener(this));
 		singButton.setOnClickListener(new SingClickListener(this));
 		workButton.setOnClickListener(new WorkClickListener(this));
 		readButton.setOnClickListener(new ReadClickListener(this));
-		gitarButton.setOnClickListener(new GitarClickListener(this));
+		gitarButton.setOnClickListener(new GuitarClickListener(this));
 		eatButton.setOnClickListener(new EatClickListener(this));
 		coupleButton.setOnClickListener(new CoupleClickListener(this));
 		fightButton.setOnClickListener(new FightClickListener(this));
@@ -458,7 +460,7 @@ public class TalkingParrot extends Activity implements SensorEventListener, Play
 		Log.d("tagRobin", "come in onstart");
 		isActive = true;
 		isVisible = true;
-		isAlive = true;
+		playbackEnabled = true;
 
 		talkTimer = new Timer();
 		// Both tasks run on talkTimer every 250 ms, so cancelling talkTimer in onStop stops both.
@@ -481,8 +483,8 @@ public class TalkingParrot extends Activity implements SensorEventListener, Play
 	@Override
 	public void onStop() {
 		super.onStop();
-		isAlive = false;
-		isRunning = false;
+		playbackEnabled = false;
+		recording = false;
 
 		try {
 			talkTimer.cancel();
@@ -511,10 +513,10 @@ public class TalkingParrot extends Activity implements SensorEventListener, Play
 		blankBitmap = null;
 		// Each element is in its own try, so null or already-recycled entries do not stop the
 		// loop.
-		for (int i = 0; i < bitmaps.length; i++) {
+		for (int i = 0; i < talkBitmaps.length; i++) {
 			try {
-				bitmaps[i].recycle();
-				bitmaps[i] = null;
+				talkBitmaps[i].recycle();
+				talkBitmaps[i] = null;
 			} catch (Throwable e) {
 			}
 		}
@@ -561,7 +563,7 @@ public class TalkingParrot extends Activity implements SensorEventListener, Play
 	/**
 	 * Offers to open the saved screenshot at imagePath. The window animation is set before show().
 	 */
-	private void showScreenshotDialog(String imagePath){
+	void showScreenshotDialog(String imagePath){
 		final AlertDialog.Builder builderSingle = new AlertDialog.Builder(TalkingParrot.this,R.style.MyAlertDialogAppCompatStyle);
 		builderSingle.setTitle("Captured!!!");
 		builderSingle.setMessage("Screen shot is taken successfully.Do you want to open?");

@@ -111,7 +111,7 @@ public class WallpaperList extends AppCompatActivity {
 		}
 		if (id == R.id.action_set_sound) {
 			// selectedPosition keeps its default of 0 until assigned.
-			settings.setInt("pos",selectedPosition);
+			settings.putInt("pos",selectedPosition);
 			Intent intent = new Intent(this, TalkingParrot.class);
 			// With CLEAR_TOP, anything above an existing TalkingParrot in the task is cleared, so
 			// the new background is applied.

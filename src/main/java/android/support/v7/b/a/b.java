@@ -8,8 +8,8 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
-import android.support.v7.a.k;
-import android.support.v7.a.l;
+import android.support.v4.graphics.drawable.DrawableCompat;
+import android.support.v7.appcompat.R;
 
 public class b
         extends Drawable {
@@ -36,15 +36,15 @@ public class b
         this.a_3.setStrokeCap(Paint.Cap.BUTT);
         this.a_3.setAntiAlias(true);
         // The TypedArray must be recycled after the last read, as is done below.
-        TypedArray array = context.getTheme().obtainStyledAttributes(null, l.DrawerArrowToggle, android.support.v7.a.b.drawerArrowStyle, k.Base_Widget_AppCompat_DrawerArrowToggle);
-        a(array.getColor(l.DrawerArrowToggle_color, 0));
-        b(array.getDimension(l.DrawerArrowToggle_thickness, 0.0F));
-        a(array.getBoolean(l.DrawerArrowToggle_spinBars, true));
-        c(Math.round(array.getDimension(l.DrawerArrowToggle_gapBetweenBars, 0.0F)));
-        this.i = array.getDimensionPixelSize(l.DrawerArrowToggle_drawableSize, 0);
-        this.d = Math.round(array.getDimension(l.DrawerArrowToggle_barLength, 0.0F));
-        this.c = Math.round(array.getDimension(l.DrawerArrowToggle_arrowHeadLength, 0.0F));
-        this.e = array.getDimension(l.DrawerArrowToggle_arrowShaftLength, 0.0F);
+        TypedArray array = context.getTheme().obtainStyledAttributes(null, R.styleable.DrawerArrowToggle, R.attr.drawerArrowStyle, R.style.Base_Widget_AppCompat_DrawerArrowToggle);
+        a(array.getColor(R.styleable.DrawerArrowToggle_color, 0));
+        b(array.getDimension(R.styleable.DrawerArrowToggle_thickness, 0.0F));
+        a(array.getBoolean(R.styleable.DrawerArrowToggle_spinBars, true));
+        c(Math.round(array.getDimension(R.styleable.DrawerArrowToggle_gapBetweenBars, 0.0F)));
+        this.i = array.getDimensionPixelSize(R.styleable.DrawerArrowToggle_drawableSize, 0);
+        this.d = Math.round(array.getDimension(R.styleable.DrawerArrowToggle_barLength, 0.0F));
+        this.c = Math.round(array.getDimension(R.styleable.DrawerArrowToggle_arrowHeadLength, 0.0F));
+        this.e = array.getDimension(R.styleable.DrawerArrowToggle_arrowShaftLength, 0.0F);
         array.recycle();
     }
 
@@ -106,8 +106,8 @@ public class b
     public void draw(Canvas canvas) {
         Rect bounds = getBounds();
         boolean flip;
-        // m 0 never flips and 1 always flips. 3 flips when h(this) returns 0, and any other value,
-        // 2 by default, flips when it returns 1.
+        // m 0 never flips and 1 always flips. 3 flips when the layout direction is 0, and any other value,
+        // 2 by default, flips when it is 1.
         switch (this.m) {
             case 0:
                 flip = false;
@@ -116,14 +116,14 @@ public class b
                 flip = true;
                 break;
             case 3:
-                if (android.support.v4.a.a.a.h(this) == 0) {
+                if (DrawableCompat.getLayoutDirection(this) == 0) {
                     flip = true;
                     break;
                 }
                 flip = false;
                 break;
             default:
-                if (android.support.v4.a.a.a.h(this) == 1) {
+                if (DrawableCompat.getLayoutDirection(this) == 1) {
                     flip = true;
                     break;
                 }
