@@ -235,9 +235,10 @@ public class TalkingParrotTest {
         sleep(150);
         shake(4); // 12 in at least 150 ms: at most 800
         assertFalse(TalkingParrot.isDancing);
+        sleep(30);
         shake(14); // within 100 ms of the last sample: not read
         assertFalse(TalkingParrot.isDancing);
-        sleep(150);
+        sleep(120);
         shake(14); // 30 in 150 to 200 ms: 1500 or more
         assertTrue(TalkingParrot.isDancing);
         assertFalse(playing(R.raw.dance));
