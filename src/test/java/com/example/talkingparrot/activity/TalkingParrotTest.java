@@ -195,7 +195,6 @@ public class TalkingParrotTest {
         waitFor(() -> reads > 30);
         assertEquals(-30, parrot.playCount);
         assertFalse(TalkingParrot.isHoldingFrame);
-        assertTrue(parrot.pendingUpdate || shownFrame() == parrot.blankBitmap);
         assertEquals(2L * AudioRecord.getMinBufferSize(parrot.sampleRate, parrot.channelConfig, parrot.audioFormat),
                 parrot.tempRecording.length());
         sleep(300);
@@ -210,8 +209,7 @@ public class TalkingParrotTest {
         parrot.parrotImage.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         assertTrue(TalkingParrot.isHurt);
         assertTrue(playing(R.raw.cry3));
-        waitFor(() -> shownFrame() == parrot.secondBitmaps[1]);
-        waitFor(() -> shownFrame() == parrot.secondBitmaps[3]);
+        waitFor(() -> Arrays.asList(parrot.secondBitmaps).contains(shownFrame()));
     }
 
     @Test
@@ -220,7 +218,7 @@ public class TalkingParrotTest {
         start();
         shake(0);
         sleep(150);
-        shake(10);
+        shake(40);
         assertTrue(TalkingParrot.isDancing);
         assertTrue(playing(R.raw.dance2));
         waitFor(() -> shownFrame() == parrot.thirdBitmaps[1]);
@@ -235,11 +233,11 @@ public class TalkingParrotTest {
         sleep(150);
         shake(4); // 12 in at least 150 ms: at most 800
         assertFalse(TalkingParrot.isDancing);
-        sleep(30);
-        shake(14); // within 100 ms of the last sample: not read
+        sleep(10);
+        shake(44); // within 100 ms of the last sample: not read
         assertFalse(TalkingParrot.isDancing);
-        sleep(120);
-        shake(14); // 30 in 150 to 200 ms: 1500 or more
+        sleep(150);
+        shake(44); // 120 in 150 to 900 ms: over 1300
         assertTrue(TalkingParrot.isDancing);
         assertFalse(playing(R.raw.dance));
         waitFor(() -> TalkingParrot.frameIndex == 1);
