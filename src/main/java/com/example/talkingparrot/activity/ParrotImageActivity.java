@@ -34,7 +34,8 @@ public class ParrotImageActivity extends AppCompatActivity {
 		prefs = PreferenceStore.from(this);
 		gridView = (GridView) findViewById(R.id.gvListWallpaper);
 		gridView.setOnItemClickListener(new ParrotImageItemClickListener(this));
-		adapter = new ImageGridAdapter(this, parrotNames, parrotImageIds, prefs.getInt("pos_selected_parrot", 0));
+		selectedPosition = prefs.getInt("pos_selected_parrot", 0);
+		adapter = new ImageGridAdapter(this, parrotNames, parrotImageIds, selectedPosition);
 		gridView.setAdapter(adapter);
 	}
 

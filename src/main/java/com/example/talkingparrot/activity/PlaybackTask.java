@@ -38,10 +38,12 @@ class PlaybackTask extends AsyncTask<Void, Void, Void> {
             track.play();
             // Clearing playbackEnabled stops playback after the current block.
             while (dis.available() > 0 && this.parrot.playbackEnabled) {
-                for (int index = 0; dis.available() > 0 && index < audioData.length; index++) {
+                int index;
+                for (index = 0; dis.available() > 0 && index < audioData.length; index++) {
                     audioData[index] = dis.readShort();
                 }
-                track.write(audioData, 0, audioData.length);
+                // The last block is usually short: only the samples read in this pass are written.
+                track.write(audioData, 0, index);
                 // nowTime records when the last block was written.
                 this.parrot.nowTime = System.currentTimeMillis();
             }

@@ -117,6 +117,8 @@ class RecordingTask extends AsyncTask<Void, Void, Void> {
                             // as speech instead of discarding it.
                             this.parrot.speechJustStarted = false;
                         }
+                        // Sound is back, so a pause has to start again before the capture ends.
+                        this.parrot.speechPaused = false;
                         // Only the samples read are written, as big-endian shorts, which
                         // PlaybackTask reads back with readShort.
                         for (int k = 0; k < read; k++) {
@@ -128,8 +130,8 @@ class RecordingTask extends AsyncTask<Void, Void, Void> {
                     }
                     // Speech ended: play the capture back
                     if (this.parrot.speechPaused && TalkingParrot.isHoldingFrame && i < 10) {
-                        // The first quiet pass after capture only sets speechPaused; a later quiet
-                        // pass ends the capture here.
+                        // The first quiet pass after capture only sets speechPaused; a quiet pass
+                        // with no loud pass since ends the capture here.
                         TalkingParrot.isHoldingFrame = false;
                         try {
                             output.close();
@@ -157,6 +159,11 @@ class RecordingTask extends AsyncTask<Void, Void, Void> {
                 Thread.sleep(1000);
             } catch (Throwable th) {
             }
+        }
+        // A capture cut off by clearing recording is closed here, so what it wrote reaches the file.
+        try {
+            output.close();
+        } catch (Exception e7) {
         }
         // The recorder is released only after the loop ends.
         this.parrot.audioRecord.stop();

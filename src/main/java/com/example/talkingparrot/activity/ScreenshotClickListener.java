@@ -17,10 +17,11 @@ class ScreenshotClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View arg0) {
-        // Any speech stops before the capture, and the reference is dropped, so later code sees no
-        // active speaking player.
+        // Any speech stops before the capture, and its player is freed and dropped, so later code
+        // sees no active speaking player.
         if (this.parrot.speakingPlayer != null) {
             this.parrot.speakingPlayer.stop();
+            this.parrot.speakingPlayer.release();
             this.parrot.speakingPlayer = null;
         }
         File File = new File(Environment.getExternalStorageDirectory(), "talking_parrot");
@@ -28,10 +29,9 @@ class ScreenshotClickListener implements View.OnClickListener {
         if (!File.exists()) {
             File.mkdirs();
         }
-        Object oo = new Date();
-        DateFormat.format("yyyy-MM-dd_hh:mm:ss", (Date)oo);
-        // The file name embeds the Date's default text. Two captures within the same second
-        // therefore produce the same path.
+        Object oo = DateFormat.format("yyyy-MM-dd_HH-mm-ss", new Date());
+        // The file name embeds the formatted date, with no spaces or colons. Two captures within
+        // the same second therefore produce the same path.
         String iddd = new File(Environment.getExternalStorageDirectory(), "talking_parrot") + "/screenshot" + oo + ".jpg";
         AppInitializer.saveToFile(AppInitializer.captureScreen(this.parrot),iddd);
         // The panel is shown, then fades from opaque to clear over 100 ms. The dialog opens only

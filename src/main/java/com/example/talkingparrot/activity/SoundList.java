@@ -31,6 +31,7 @@ public class SoundList extends AppCompatActivity {
 		ListView listView = (ListView) findViewById(R.id.lvSoundList);
 		listView.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_single_choice, soundNames));
 		listView.setOnItemClickListener(createItemClickListener());
+		selectedIndex = PreferenceStore.from(this).getInt(preferenceKey, 0);
 	}
 
 	AdapterView.OnItemClickListener createItemClickListener() {

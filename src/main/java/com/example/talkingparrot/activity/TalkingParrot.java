@@ -399,6 +399,7 @@ public class TalkingParrot extends Activity implements SensorEventListener, Play
 	@Override()
 	public void onDestroy() {
 		super.onDestroy();
+		getContentResolver().unregisterContentObserver(volumeObserver);
 	}
 
 	@Override

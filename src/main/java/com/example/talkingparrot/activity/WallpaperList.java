@@ -64,6 +64,7 @@ public class WallpaperList extends AppCompatActivity {
 
 	private void setupGrid() {
 		savedPosition = settings.getInt("pos", 0);
+		selectedPosition = savedPosition;
 		gridView.setOnItemClickListener(new WallpaperItemClickListener(this));
 		adapter = new ImageGridAdapter(this, backgroundNames, wallpaperIds, savedPosition);
 		gridView.setAdapter(adapter);
@@ -110,7 +111,7 @@ public class WallpaperList extends AppCompatActivity {
 			return true;
 		}
 		if (id == R.id.action_set_sound) {
-			// selectedPosition keeps its default of 0 until assigned.
+			// selectedPosition is the saved choice until a cell is tapped.
 			settings.putInt("pos",selectedPosition);
 			Intent intent = new Intent(this, TalkingParrot.class);
 			// With CLEAR_TOP, anything above an existing TalkingParrot in the task is cleared, so

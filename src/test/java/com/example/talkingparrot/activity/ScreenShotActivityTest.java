@@ -66,7 +66,7 @@ public class ScreenShotActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         File folder = new File(Environment.getExternalStorageDirectory(), "talking_parrot");
         folder.mkdirs();
-        File shot = new File(folder, "screenshot Wed Dec 16 01:31:56 UTC 2026.jpg");
+        File shot = new File(folder, "screenshot2026-12-16_01-31-56.jpg");
         Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.RED);
         try (FileOutputStream out = new FileOutputStream(shot)) {

@@ -52,6 +52,11 @@ public class SettingsTest {
         return ((ColorDrawable) grid.getAdapter().getView(position, null, grid).getBackground()).getColor();
     }
 
+    /** Opens a picker and takes its set action without tapping a choice. */
+    private static void setUntapped(Class<? extends Activity> picker) {
+        shadowOf(open(picker)).clickMenuItem(R.id.action_set_sound);
+    }
+
     /** Taps Back and the dialog's OK or Cancel. */
     private static void back(Activity screen, int button) {
         screen.onBackPressed();
@@ -101,6 +106,8 @@ public class SettingsTest {
     @Test
     public void backgroundPicker_marksTheTappedBackgroundAndSetStoresIt() {
         prefs.putInt("pos", 4);
+        setUntapped(WallpaperList.class);
+        assertEquals(4, prefs.getInt("pos", -1));
         WallpaperList list = open(WallpaperList.class);
         int marked = list.getResources().getColor(R.color.selected_cell);
         assertEquals(marked, cellColour(list.gridView, 4));
@@ -114,11 +121,14 @@ public class SettingsTest {
 
     @Test
     public void parrotPicker_marksTheTappedParrotAndSetStoresIt() {
-        ParrotImageActivity picker = open(ParrotImageActivity.class);
-        tap(picker.gridView, 1);
-        assertEquals(picker.getResources().getColor(R.color.selected_cell), cellColour(picker.gridView, 1));
-        shadowOf(picker).clickMenuItem(R.id.action_set_sound);
+        prefs.putInt("pos_selected_parrot", 1);
+        setUntapped(ParrotImageActivity.class);
         assertEquals(1, prefs.getInt("pos_selected_parrot", -1));
+        ParrotImageActivity picker = open(ParrotImageActivity.class);
+        tap(picker.gridView, 0);
+        assertEquals(picker.getResources().getColor(R.color.selected_cell), cellColour(picker.gridView, 0));
+        shadowOf(picker).clickMenuItem(R.id.action_set_sound);
+        assertEquals(0, prefs.getInt("pos_selected_parrot", -1));
         assertEquals(TalkingParrot.class.getName(), next(picker));
     }
 
@@ -147,6 +157,9 @@ public class SettingsTest {
 
     @Test
     public void cryPicker_playsOneTappedCryAtATimeMarksItAndSetStoresIt() {
+        prefs.putInt("key_change_sound", 7);
+        setUntapped(SoundList.class);
+        assertEquals(7, prefs.getInt("key_change_sound", -1));
         SoundList list = open(SoundList.class);
         ListView rows = (ListView) list.findViewById(R.id.lvSoundList);
         tap(rows, 3);

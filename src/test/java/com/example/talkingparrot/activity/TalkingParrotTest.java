@@ -350,7 +350,7 @@ public class TalkingParrotTest {
     }
 
     @Test
-    public void volume_changedByTheUserIsStoredAndAppliedBySoundPlayer() {
+    public void volume_changedByTheUserIsStoredAndAppliedBySoundPlayerUntilTheScreenIsDestroyed() {
         start();
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
@@ -360,6 +360,9 @@ public class TalkingParrotTest {
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 9, 0);
         click(R.id.btnsing);
         assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        controller.pause().stop().destroy();
+        controller = null;
+        assertTrue(shadowOf(app.getContentResolver()).getContentObservers(android.provider.Settings.System.CONTENT_URI).isEmpty());
     }
 
     @Test
