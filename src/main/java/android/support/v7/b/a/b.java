@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.support.v4.graphics.drawable.DrawableCompat;
@@ -16,77 +17,77 @@ public class b
     /**
      * The arrow head's final angle, 45 degrees, in radians.
      */
-    private static final float b_3 = (float) Math.toRadians(45.0D);
-    private float f;
-    private boolean g;
-    private float k_2;
-    private float l_2;
-    private final Paint a_3 = new Paint();
-    private final Path h = new Path();
-    private boolean j = false;
-    private int m = 2;
-    private final int i;
-    private float d;
-    private float c;
-    private float e;
+    private static final float ARROW_HEAD_ANGLE = (float) Math.toRadians(45.0D);
+    private float barGap;
+    private boolean spin;
+    private float progress;
+    private float mitreInset;
+    private final Paint paint = new Paint();
+    private final Path path = new Path();
+    private boolean verticalMirror = false;
+    private int direction = 2;
+    private final int size;
+    private float barLength;
+    private float arrowHeadLength;
+    private float arrowShaftLength;
 
     public b(Context context) {
-        this.a_3.setStyle(Paint.Style.STROKE);
-        this.a_3.setStrokeJoin(Paint.Join.MITER);
-        this.a_3.setStrokeCap(Paint.Cap.BUTT);
-        this.a_3.setAntiAlias(true);
+        this.paint.setStyle(Paint.Style.STROKE);
+        this.paint.setStrokeJoin(Paint.Join.MITER);
+        this.paint.setStrokeCap(Paint.Cap.BUTT);
+        this.paint.setAntiAlias(true);
         // The TypedArray must be recycled after the last read, as is done below.
         TypedArray array = context.getTheme().obtainStyledAttributes(null, R.styleable.DrawerArrowToggle, R.attr.drawerArrowStyle, R.style.Base_Widget_AppCompat_DrawerArrowToggle);
         a(array.getColor(R.styleable.DrawerArrowToggle_color, 0));
         b(array.getDimension(R.styleable.DrawerArrowToggle_thickness, 0.0F));
         a(array.getBoolean(R.styleable.DrawerArrowToggle_spinBars, true));
         c(Math.round(array.getDimension(R.styleable.DrawerArrowToggle_gapBetweenBars, 0.0F)));
-        this.i = array.getDimensionPixelSize(R.styleable.DrawerArrowToggle_drawableSize, 0);
-        this.d = Math.round(array.getDimension(R.styleable.DrawerArrowToggle_barLength, 0.0F));
-        this.c = Math.round(array.getDimension(R.styleable.DrawerArrowToggle_arrowHeadLength, 0.0F));
-        this.e = array.getDimension(R.styleable.DrawerArrowToggle_arrowShaftLength, 0.0F);
+        this.size = array.getDimensionPixelSize(R.styleable.DrawerArrowToggle_drawableSize, 0);
+        this.barLength = Math.round(array.getDimension(R.styleable.DrawerArrowToggle_barLength, 0.0F));
+        this.arrowHeadLength = Math.round(array.getDimension(R.styleable.DrawerArrowToggle_arrowHeadLength, 0.0F));
+        this.arrowShaftLength = array.getDimension(R.styleable.DrawerArrowToggle_arrowShaftLength, 0.0F);
         array.recycle();
     }
 
     // Linear interpolation between start and end
-    private static float a(float start, float end, float fraction) {
+    private static float lerp(float start, float end, float fraction) {
         return (end - start) * fraction + start;
     }
 
     public void a(int color) {
-        if (color != this.a_3.getColor()) {
-            this.a_3.setColor(color);
+        if (color != this.paint.getColor()) {
+            this.paint.setColor(color);
             invalidateSelf();
         }
     }
 
     public void a(boolean value) {
-        if (this.g != value) {
-            this.g = value;
+        if (this.spin != value) {
+            this.spin = value;
             invalidateSelf();
         }
     }
 
     public void b(float width) {
-        if (this.a_3.getStrokeWidth() != width) {
-            this.a_3.setStrokeWidth(width);
+        if (this.paint.getStrokeWidth() != width) {
+            this.paint.setStrokeWidth(width);
             // Half the stroke width times cos 45°. For example, width 2 gives about 0.707. It
             // insets the shaft and shifts the heads so the mitred ends meet.
-            this.l_2 = (float) (width / 2.0F * Math.cos(b_3));
+            this.mitreInset = (float) (width / 2.0F * Math.cos(ARROW_HEAD_ANGLE));
             invalidateSelf();
         }
     }
 
     public void b(boolean value) {
-        if (this.j != value) {
-            this.j = value;
+        if (this.verticalMirror != value) {
+            this.verticalMirror = value;
             invalidateSelf();
         }
     }
 
     public void c(float gap) {
-        if (gap != this.f) {
-            this.f = gap;
+        if (gap != this.barGap) {
+            this.barGap = gap;
             invalidateSelf();
         }
     }
@@ -96,8 +97,8 @@ public class b
      * linearly, so values outside 0..1 extrapolate.
      */
     public void d(float value) {
-        if (this.k_2 != value) {
-            this.k_2 = value;
+        if (this.progress != value) {
+            this.progress = value;
             invalidateSelf();
         }
     }
@@ -106,9 +107,9 @@ public class b
     public void draw(Canvas canvas) {
         Rect bounds = getBounds();
         boolean flip;
-        // m 0 never flips and 1 always flips. 3 flips when the layout direction is 0, and any other value,
+        // direction 0 never flips and 1 always flips. 3 flips when the layout direction is 0, and any other value,
         // 2 by default, flips when it is 1.
-        switch (this.m) {
+        switch (this.direction) {
             case 0:
                 flip = false;
                 break;
@@ -131,72 +132,71 @@ public class b
                 break;
         }
         // Diagonal of a square with side c. For example, c = 10 gives about 14.14.
-        float diagonal = (float) Math.sqrt(this.c * this.c * 2.0F);
-        float headLength = a(this.d, diagonal, this.k_2);
-        float shaftLength = a(this.d, this.e, this.k_2);
-        float shaftInset = Math.round(a(0.0F, this.l_2, this.k_2));
-        float angle = a(0.0F, b_3, this.k_2);
+        float diagonal = (float) Math.sqrt(this.arrowHeadLength * this.arrowHeadLength * 2.0F);
+        float headLength = lerp(this.barLength, diagonal, this.progress);
+        float shaftLength = lerp(this.barLength, this.arrowShaftLength, this.progress);
+        float shaftInset = Math.round(lerp(0.0F, this.mitreInset, this.progress));
+        float angle = lerp(0.0F, ARROW_HEAD_ANGLE, this.progress);
         // Unflipped, rotation runs from -180 to 0; flipped, from 0 to 180.
-        float rotation = a(flip ? 0.0F : -180.0F, flip ? 180.0F : 0.0F, this.k_2);
+        float rotation = lerp(flip ? 0.0F : -180.0F, flip ? 180.0F : 0.0F, this.progress);
         float headDx = Math.round(headLength * Math.cos(angle));
         float headDy = Math.round(headLength * Math.sin(angle));
         // rewind clears the path but keeps its allocated storage for reuse on each draw.
-        this.h.rewind();
-        // The head offset moves from gap plus stroke to -l_2, bringing both head strokes together
+        this.path.rewind();
+        // The head offset moves from gap plus stroke to -mitreInset, bringing both head strokes together
         // at the shaft's tip.
-        float headOffset = a(this.f + this.a_3.getStrokeWidth(), -this.l_2, this.k_2);
+        float headOffset = lerp(this.barGap + this.paint.getStrokeWidth(), -this.mitreInset, this.progress);
         float startX = -shaftLength / 2.0F;
-        this.h.moveTo(startX + shaftInset, 0.0F);
-        this.h.rLineTo(shaftLength - shaftInset * 2.0F, 0.0F);
-        this.h.moveTo(startX, headOffset);
-        this.h.rLineTo(headDx, headDy);
-        this.h.moveTo(startX, -headOffset);
-        this.h.rLineTo(headDx, -headDy);
-        this.h.close();
+        this.path.moveTo(startX + shaftInset, 0.0F);
+        this.path.rLineTo(shaftLength - shaftInset * 2.0F, 0.0F);
+        this.path.moveTo(startX, headOffset);
+        this.path.rLineTo(headDx, headDy);
+        this.path.moveTo(startX, -headOffset);
+        this.path.rLineTo(headDx, -headDy);
+        this.path.close();
         canvas.save();
-        float strokeWidth = this.a_3.getStrokeWidth();
+        float strokeWidth = this.paint.getStrokeWidth();
         // Integer division by 4 then times 2 keeps the spacing an even pixel count. For example,
         // height 24, stroke 2, gap 3 gives (24-6-6)/4*2 = 6, plus 3 + 3 = 12.
-        float centerY = (float) ((float) ((int) (bounds.height() - 3.0F * strokeWidth - this.f * 2.0F) / 4 * 2)
-                + (strokeWidth * 1.5 + this.f));
+        float centerY = (float) ((int) (bounds.height() - 3.0F * strokeWidth - this.barGap * 2.0F) / 4 * 2
+                + (strokeWidth * 1.5 + this.barGap));
         canvas.translate(bounds.centerX(), centerY);
-        if (this.g) {
-            // Flipping XOR j reverses the spin direction.
-            canvas.rotate((flip ^ this.j ? -1 : 1) * rotation);
+        if (this.spin) {
+            // Flipping XOR verticalMirror reverses the spin direction.
+            canvas.rotate((flip ^ this.verticalMirror ? -1 : 1) * rotation);
         } else if (flip) {
             canvas.rotate(180.0F);
         }
-        canvas.drawPath(this.h, this.a_3);
+        canvas.drawPath(this.path, this.paint);
         canvas.restore();
     }
 
     @Override
     public int getIntrinsicHeight() {
-        return this.i;
+        return this.size;
     }
 
     @Override
     public int getIntrinsicWidth() {
-        return this.i;
+        return this.size;
     }
 
     @Override
     public int getOpacity() {
-        // -3 is PixelFormat.TRANSLUCENT.
-        return -3;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override
     public void setAlpha(int alpha) {
-        if (alpha != this.a_3.getAlpha()) {
-            this.a_3.setAlpha(alpha);
+        if (alpha != this.paint.getAlpha()) {
+            this.paint.setAlpha(alpha);
             invalidateSelf();
         }
     }
 
     @Override
     public void setColorFilter(ColorFilter colorFilter) {
-        this.a_3.setColorFilter(colorFilter);
+        this.paint.setColorFilter(colorFilter);
         invalidateSelf();
     }
 }
