@@ -26,7 +26,6 @@ class DanceOnShakeListener implements OnActionListener {
             this.activity.finish();
             return;
         }
-        // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this.activity.getApplicationContext(), R.string.first_enable_dance_on_shake, 1).show();
+        Toast.makeText(this.activity.getApplicationContext(), R.string.first_enable_dance_on_shake, Toast.LENGTH_LONG).show();
     }
 }

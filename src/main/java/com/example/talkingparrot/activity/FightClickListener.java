@@ -18,9 +18,9 @@ class FightClickListener implements View.OnClickListener {
         this.parrot.settings.putBoolean("key_stop_dancing", false);
         this.parrot.settings.putBoolean("key_parrot_fight", true);
         Glide.with(this.parrot).load(Integer.valueOf(R.raw.fighting)).into(target);
-        // 8 is View.GONE and 0 is View.VISIBLE. The still image gives way to the animated view.
-        this.parrot.parrotImage.setVisibility(8);
-        this.parrot.parrotGifView.setVisibility(0);
+        // The still image gives way to the animated view.
+        this.parrot.parrotImage.setVisibility(View.GONE);
+        this.parrot.parrotGifView.setVisibility(View.VISIBLE);
         // Recording stops, and any current speech is replaced by the fight sound played in a loop.
         this.parrot.audioRecord.stop();
         if (this.parrot.speakingPlayer != null) {

@@ -1,5 +1,6 @@
 package com.example.talkingparrot.activity;
 
+import android.media.AudioManager;
 import android.media.AudioTrack;
 import android.os.AsyncTask;
 
@@ -32,9 +33,8 @@ class PlaybackTask extends AsyncTask<Void, Void, Void> {
             int bufferSize = AudioTrack.getMinBufferSize(this.parrot.bufferSize, this.parrot.channelConfig, this.parrot.audioFormat);
             short[] audioData = new short[(bufferSize / 4)];
             DataInputStream dis = new DataInputStream(new BufferedInputStream(new FileInputStream(this.parrot.tempRecording)));
-            // Stream 3 is STREAM_MUSIC and mode 1 is MODE_STREAM, so samples are fed with write()
-            // as they are read.
-            AudioTrack track = new AudioTrack(3, this.parrot.bufferSize, this.parrot.channelConfig, this.parrot.audioFormat, bufferSize, 1);
+            // In MODE_STREAM, samples are fed with write() as they are read.
+            AudioTrack track = new AudioTrack(AudioManager.STREAM_MUSIC, this.parrot.bufferSize, this.parrot.channelConfig, this.parrot.audioFormat, bufferSize, AudioTrack.MODE_STREAM);
             track.play();
             // Clearing playbackEnabled stops playback after the current block.
             while (dis.available() > 0 && this.parrot.playbackEnabled) {

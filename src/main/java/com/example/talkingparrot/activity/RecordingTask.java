@@ -2,6 +2,7 @@ package com.example.talkingparrot.activity;
 
 import android.annotation.SuppressLint;
 import android.media.AudioRecord;
+import android.media.MediaRecorder;
 import android.os.AsyncTask;
 import android.os.Build;
 
@@ -36,13 +37,12 @@ class RecordingTask extends AsyncTask<Void, Void, Void> {
         int minBufferSize = 0;
         try {
             minBufferSize = AudioRecord.getMinBufferSize(this.parrot.sampleRate, this.parrot.channelConfig, this.parrot.audioFormat);
-            // Source 1 is MediaRecorder.AudioSource.MIC.
-            this.parrot.audioRecord = new AudioRecord(1, this.parrot.sampleRate, this.parrot.channelConfig, this.parrot.audioFormat, minBufferSize);
+            this.parrot.audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, this.parrot.sampleRate, this.parrot.channelConfig, this.parrot.audioFormat, minBufferSize);
         } catch (Exception e) {
             // Retry with a sample rate the device supports
             this.parrot.sampleRate = this.parrot.findSampleRate();
             minBufferSize = AudioRecord.getMinBufferSize(this.parrot.sampleRate, this.parrot.channelConfig, this.parrot.audioFormat);
-            this.parrot.audioRecord = new AudioRecord(1, this.parrot.sampleRate, this.parrot.channelConfig, this.parrot.audioFormat, minBufferSize);
+            this.parrot.audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, this.parrot.sampleRate, this.parrot.channelConfig, this.parrot.audioFormat, minBufferSize);
         } catch (Throwable th) {
         }
         // The buffer holds minBufferSize shorts, and each read asks for that many samples.

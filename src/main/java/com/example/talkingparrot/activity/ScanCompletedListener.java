@@ -30,9 +30,9 @@ class ScanCompletedListener implements MediaScannerConnection.OnScanCompletedLis
         }
         this.file.delete();
         Intent in = new Intent(this.activity, TalkingParrot.class);
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP: an existing TalkingParrot is reused and the
+        // With FLAG_ACTIVITY_CLEAR_TOP, an existing TalkingParrot is reused and the
         // activities above it are closed.
-        in.setFlags(67108864);
+        in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.startActivity(in);
     }
 }

@@ -24,10 +24,10 @@ class ScreenShotDialogListener implements DialogInterface.OnClickListener {
         Intent localIntent = new Intent(this.parrot,ScreenShotActivity.class);
         Log.d("tagSam","path1:"+imageUri);
         localIntent.putExtra("PATH",imageUri.toString());
-        // setFlags replaces any earlier flags, so only 32768 (FLAG_ACTIVITY_CLEAR_TASK) is set
+        // setFlags replaces any earlier flags, so only FLAG_ACTIVITY_CLEAR_TASK is set
         // when the activity starts.
-        localIntent.setFlags(67108864);
-        localIntent.setFlags(32768);
+        localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.parrot.startActivity(localIntent);
     }
 }

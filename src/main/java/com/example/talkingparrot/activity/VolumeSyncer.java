@@ -1,8 +1,9 @@
 package com.example.talkingparrot.activity;
 
+import android.media.AudioManager;
+
 /**
- * Saves the given stream's volume as music_stream_volume and copies it onto stream 3,
- * STREAM_MUSIC.
+ * Saves the given stream's volume as music_stream_volume and copies it onto STREAM_MUSIC.
  */
 class VolumeSyncer {
     final TalkingParrot parrot;
@@ -12,7 +13,7 @@ class VolumeSyncer {
         this.parrot = parrot;
         this.streamType = streamType;
         parrot.settings.putInt("music_stream_volume", parrot.audioManager.getStreamVolume(this.streamType));
-        parrot.audioManager.setStreamVolume(3, parrot.audioManager.getStreamVolume(this.streamType), 0);
+        parrot.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, parrot.audioManager.getStreamVolume(this.streamType), 0);
         syncVolume();
     }
 
@@ -21,6 +22,6 @@ class VolumeSyncer {
      */
     public void syncVolume() {
         parrot.settings.putInt("music_stream_volume", parrot.audioManager.getStreamVolume(streamType));
-        parrot.audioManager.setStreamVolume(3, parrot.audioManager.getStreamVolume(streamType), 0);
+        parrot.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, parrot.audioManager.getStreamVolume(streamType), 0);
     }
 }
