@@ -5,7 +5,7 @@ import android.text.format.DateFormat;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 
-import com.example.talkingparrot.utils.AppInitializer;
+import com.example.talkingparrot.utils.ScreenshotUtils;
 
 import java.io.File;
 import java.util.Date;
@@ -24,22 +24,22 @@ class ScreenshotClickListener implements View.OnClickListener {
             this.parrot.speakingPlayer.release();
             this.parrot.speakingPlayer = null;
         }
-        File File = new File(Environment.getExternalStorageDirectory(), "talking_parrot");
+        File folder = new File(Environment.getExternalStorageDirectory(), "talking_parrot");
         // mkdirs creates the folder, and any missing parents, only when the folder is absent.
-        if (!File.exists()) {
-            File.mkdirs();
+        if (!folder.exists()) {
+            folder.mkdirs();
         }
-        Object oo = DateFormat.format("yyyy-MM-dd_HH-mm-ss", new Date());
+        CharSequence date = DateFormat.format("yyyy-MM-dd_HH-mm-ss", new Date());
         // The file name embeds the formatted date, with no spaces or colons. Two captures within
         // the same second therefore produce the same path.
-        String iddd = new File(Environment.getExternalStorageDirectory(), "talking_parrot") + "/screenshot" + oo + ".jpg";
-        AppInitializer.saveToFile(AppInitializer.captureScreen(this.parrot),iddd);
+        String path = folder + "/screenshot" + date + ".jpg";
+        ScreenshotUtils.saveToFile(ScreenshotUtils.captureScreen(this.parrot),path);
         // The panel is shown, then fades from opaque to clear over 100 ms. The dialog opens only
         // after the fade ends.
         this.parrot.flashPanel.setVisibility(View.VISIBLE);
         AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
         alphaAnimation.setDuration(100);
-        alphaAnimation.setAnimationListener(new ScreenshotAnimListener(this, iddd));
+        alphaAnimation.setAnimationListener(new ScreenshotAnimListener(this, path));
         this.parrot.flashPanel.startAnimation(alphaAnimation);
     }
 }

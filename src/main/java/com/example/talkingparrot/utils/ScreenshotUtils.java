@@ -12,7 +12,7 @@ import java.io.IOException;
 /**
  * Takes the screenshots: draws an activity's window into a Bitmap and saves it as a JPEG.
  */
-public class AppInitializer {
+public class ScreenshotUtils {
 
     public static Bitmap captureScreen(Activity activity) {
         View view = activity.getWindow().getDecorView();
@@ -25,7 +25,7 @@ public class AppInitializer {
         try (FileOutputStream output = new FileOutputStream(path)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, output);
         } catch (IOException e) {
-            Log.e("AppInitializer", "Couldn't save " + path, e);
+            Log.e("ScreenshotUtils", "Couldn't save " + path, e);
         }
     }
 }
