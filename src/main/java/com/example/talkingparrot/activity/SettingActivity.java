@@ -31,7 +31,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 		prefs = PreferenceStore.from(this);
 		shakeCheckBox = (CheckBox) findViewById(R.id.cbDanceOnShake);
 		shakeCheckBox.setChecked(prefs.getBoolean("is_shake_enabled", true));
-		shakeCheckBox.setOnClickListener(new ShakeToggleListener2(this));
+		shakeCheckBox.setOnClickListener(new ShakeCheckBoxListener(this));
 		rowListeners = new OnActionListener[] { new OpenWallpaperListener(this), new OpenParrotImageListener(this),
 				new OpenSoundListListener(this), new ShakeToggleListener(this), new DanceOnShakeListener(this) };
 		for (int rowId : rowIds) {

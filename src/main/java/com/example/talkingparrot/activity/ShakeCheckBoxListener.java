@@ -2,10 +2,10 @@ package com.example.talkingparrot.activity;
 
 import android.view.View;
 
-class ShakeToggleListener2 implements View.OnClickListener{
+class ShakeCheckBoxListener implements View.OnClickListener{
 
     final SettingActivity activity;
-    ShakeToggleListener2(SettingActivity activity) {
+    ShakeCheckBoxListener(SettingActivity activity) {
         this.activity = activity;
     }
     @Override
