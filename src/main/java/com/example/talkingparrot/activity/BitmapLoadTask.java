@@ -35,19 +35,19 @@ class BitmapLoadTask extends AsyncTask<String, String, String> {
         // a redraw once the talk frames exist.
         this.parrot.blankBitmap = TalkingParrot.talkBitmaps[0];
         this.parrot.uiHandler.sendMessage(this.parrot.uiHandler.obtainMessage());
-        this.parrot.thirdBitmaps = new Bitmap[this.parrot.danceFrameIds.length];
+        this.parrot.danceBitmaps = new Bitmap[this.parrot.danceFrameIds.length];
         for (int i = 0; i < this.parrot.danceFrameIds.length; i++) {
-            this.parrot.thirdBitmaps[i] = BitmapFactory.decodeResource(this.parrot.getResources(), this.parrot.danceFrameIds[i]);
+            this.parrot.danceBitmaps[i] = BitmapFactory.decodeResource(this.parrot.getResources(), this.parrot.danceFrameIds[i]);
         }
-        this.parrot.secondBitmaps = new Bitmap[this.parrot.hurtFrameIds.length];
+        this.parrot.hurtBitmaps = new Bitmap[this.parrot.hurtFrameIds.length];
         for (int i = 0; i < this.parrot.hurtFrameIds.length; i++) {
-            this.parrot.secondBitmaps[i] = BitmapFactory.decodeResource(this.parrot.getResources(), this.parrot.hurtFrameIds[i]);
+            this.parrot.hurtBitmaps[i] = BitmapFactory.decodeResource(this.parrot.getResources(), this.parrot.hurtFrameIds[i]);
         }
-        // Only positions 0 and 1 set screenshotBitmap; any other position keeps the earlier value.
+        // Only positions 0 and 1 set listenBitmap; any other position keeps the earlier value.
         if (this.parrot.settings.getInt("pos_selected_parrot", 0) == 0) {
-            this.parrot.screenshotBitmap = BitmapFactory.decodeResource(this.parrot.getResources(), R.drawable.listen);
+            this.parrot.listenBitmap = BitmapFactory.decodeResource(this.parrot.getResources(), R.drawable.listen);
         } else if (this.parrot.settings.getInt("pos_selected_parrot", 0) == 1) {
-            this.parrot.screenshotBitmap = BitmapFactory.decodeResource(this.parrot.getResources(), R.drawable.listen2);
+            this.parrot.listenBitmap = BitmapFactory.decodeResource(this.parrot.getResources(), R.drawable.listen2);
         }
         // recording must be true before RecordingTask starts, or its loop exits at once.
         this.parrot.recording = true;
@@ -55,7 +55,7 @@ class BitmapLoadTask extends AsyncTask<String, String, String> {
         this.parrot.speechJustStarted = false;
         System.currentTimeMillis();
         // False lets ParrotRefreshHandler draw state frames.
-        this.parrot.isVisible = false;
+        this.parrot.isLoading = false;
         return null;
     }
 

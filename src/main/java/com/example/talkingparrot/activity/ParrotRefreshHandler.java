@@ -28,8 +28,8 @@ class ParrotRefreshHandler extends Handler {
             this.parrot.parrotImage.invalidate();
             this.parrot.isActive = false;
         }
-        // While isVisible is true, no frame is drawn.
-        if (!this.parrot.isVisible) {
+        // While isLoading is true, no frame is drawn.
+        if (!this.parrot.isLoading) {
             try {
                 // The order sets priority: speaking, then holding, hurt, dancing, pending; only
                 // the first true flag is drawn.
@@ -39,15 +39,15 @@ class ParrotRefreshHandler extends Handler {
                     this.parrot.parrotImage.setImageBitmap(TalkingParrot.talkBitmaps[TalkingParrot.frameIndex]);
                     this.parrot.parrotImage.invalidate();
                 } else if (TalkingParrot.isHoldingFrame) {
-                    this.parrot.parrotImage.setImageBitmap(this.parrot.screenshotBitmap);
+                    this.parrot.parrotImage.setImageBitmap(this.parrot.listenBitmap);
                     this.parrot.parrotImage.invalidate();
                 } else if (TalkingParrot.isHurt) {
-                    this.parrot.parrotImage.setImageBitmap(this.parrot.secondBitmaps[TalkingParrot.frameIndex]);
+                    this.parrot.parrotImage.setImageBitmap(this.parrot.hurtBitmaps[TalkingParrot.frameIndex]);
                     this.parrot.parrotImage.invalidate();
                 } else if (TalkingParrot.isDancing) {
                     // With shake disabled, dancing shows the blank frame.
                     if (this.parrot.isShakeEnabled) {
-                        this.parrot.parrotImage.setImageBitmap(this.parrot.thirdBitmaps[TalkingParrot.frameIndex]);
+                        this.parrot.parrotImage.setImageBitmap(this.parrot.danceBitmaps[TalkingParrot.frameIndex]);
                         this.parrot.parrotImage.invalidate();
                     } else {
                         this.parrot.parrotImage.setImageBitmap(this.parrot.blankBitmap);

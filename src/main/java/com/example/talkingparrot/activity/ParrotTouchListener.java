@@ -28,8 +28,8 @@ class ParrotTouchListener implements View.OnTouchListener {
                 return false;
             }
             // A sequence starts only if the parrot is not speaking, not dancing and not holding a
-            // frame, and isVisible is false.
-            if (!TalkingParrot.isSpeaking && !TalkingParrot.isDancing && !TalkingParrot.isHoldingFrame && !this.parrot.isVisible) {
+            // frame, and isLoading is false.
+            if (!TalkingParrot.isSpeaking && !TalkingParrot.isDancing && !TalkingParrot.isHoldingFrame && !this.parrot.isLoading) {
                 TalkingParrot.isInjured = false;
                 TalkingParrot.isHurt = true;
                 TalkingParrot.frameIndex = 0;

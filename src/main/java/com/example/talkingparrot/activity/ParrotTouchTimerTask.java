@@ -11,10 +11,10 @@ class ParrotTouchTimerTask extends TimerTask {
     public void run() {
         // Each tick advances one frame. For example, with 6 bitmaps, frameIndex reaches 6 on the
         // sixth tick, which cancels the task, resets frameIndex to 0 and sets pendingUpdate.
-        if (TalkingParrot.isHurt && this.touchHandler.parrot.secondBitmaps != null) {
+        if (TalkingParrot.isHurt && this.touchHandler.parrot.hurtBitmaps != null) {
             TalkingParrot.frameIndex = TalkingParrot.frameIndex + 1;
             System.currentTimeMillis();
-            if (TalkingParrot.isHurt && TalkingParrot.frameIndex >= this.touchHandler.parrot.secondBitmaps.length) {
+            if (TalkingParrot.isHurt && TalkingParrot.frameIndex >= this.touchHandler.parrot.hurtBitmaps.length) {
                 cancel();
                 TalkingParrot.isHurt = false;
                 this.touchHandler.parrot.pendingUpdate = true;

@@ -30,11 +30,11 @@ class PlaybackTask extends AsyncTask<Void, Void, Void> {
 
     protected Void playRecording(Void... params) {
         try {
-            int bufferSize = AudioTrack.getMinBufferSize(this.parrot.bufferSize, this.parrot.channelConfig, this.parrot.audioFormat);
+            int bufferSize = AudioTrack.getMinBufferSize(this.parrot.playbackRate, this.parrot.channelConfig, this.parrot.audioFormat);
             short[] audioData = new short[(bufferSize / 4)];
             DataInputStream dis = new DataInputStream(new BufferedInputStream(new FileInputStream(this.parrot.tempRecording)));
             // In MODE_STREAM, samples are fed with write() as they are read.
-            AudioTrack track = new AudioTrack(AudioManager.STREAM_MUSIC, this.parrot.bufferSize, this.parrot.channelConfig, this.parrot.audioFormat, bufferSize, AudioTrack.MODE_STREAM);
+            AudioTrack track = new AudioTrack(AudioManager.STREAM_MUSIC, this.parrot.playbackRate, this.parrot.channelConfig, this.parrot.audioFormat, bufferSize, AudioTrack.MODE_STREAM);
             track.play();
             // Clearing playbackEnabled stops playback after the current block.
             while (dis.available() > 0 && this.parrot.playbackEnabled) {

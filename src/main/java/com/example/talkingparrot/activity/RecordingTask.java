@@ -58,9 +58,9 @@ class RecordingTask extends AsyncTask<Void, Void, Void> {
                     && System.currentTimeMillis() - TalkingParrot.startTime >= 1000) {
                 int read = this.parrot.audioRecord.read(audioData, 0, minBufferSize);
                 int decibels = this.parrot.computeDecibels(audioData, read);
-                // playCount 0 means there is no baseline yet. Five readings are averaged, e.g.
+                // noiseLevel 0 means there is no baseline yet. Five readings are averaged, e.g.
                 // -40, -42, -38, -40, -40 sum to -200, giving -40.
-                if (this.parrot.playCount == 0) {
+                if (this.parrot.noiseLevel == 0) {
                     // Calibrate the background noise level from several readings
                     for (int j = 0; j < 5; j++) {
                         read = this.parrot.audioRecord.read(audioData, 0, minBufferSize);
@@ -71,15 +71,15 @@ class RecordingTask extends AsyncTask<Void, Void, Void> {
                             + this.parrot.computeDecibels(audioData, this.parrot.audioRecord.read(audioData, 0, minBufferSize));
                     read = this.parrot.audioRecord.read(audioData, 0, minBufferSize);
                     decibels = (sum + this.parrot.computeDecibels(audioData, read)) / 5;
-                    // The average replaces the baseline only if it is below the current playCount
-                    // and above -100. Otherwise playCount stays 0 and calibration runs again on
+                    // The average replaces the baseline only if it is below the current noiseLevel
+                    // and above -100. Otherwise noiseLevel stays 0 and calibration runs again on
                     // the next pass.
-                    if (this.parrot.playCount > decibels && decibels > -100) {
-                        this.parrot.playCount = decibels;
+                    if (this.parrot.noiseLevel > decibels && decibels > -100) {
+                        this.parrot.noiseLevel = decibels;
                     }
                 }
                 // Distance from the baseline in dB, sign ignored.
-                int i = Math.abs(decibels - this.parrot.playCount);
+                int i = Math.abs(decibels - this.parrot.noiseLevel);
                 if (!TalkingParrot.isDancing && !TalkingParrot.isHurt) {
                     Integer num = null;
                     // Loud enough: start capturing speech

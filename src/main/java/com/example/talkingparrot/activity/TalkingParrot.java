@@ -62,16 +62,16 @@ public class TalkingParrot extends Activity implements SensorEventListener, Play
 	int[] danceFrameIds;
 
 	static Bitmap[] talkBitmaps;
-	Bitmap screenshotBitmap;
-	Bitmap[] secondBitmaps;
-	Bitmap[] thirdBitmaps;
+	Bitmap listenBitmap;
+	Bitmap[] hurtBitmaps;
+	Bitmap[] danceBitmaps;
 	Bitmap blankBitmap;
 
 	int sampleRate = 11025;
 	/**
 	 * 11025 / 2 uses integer division, giving 5512.
 	 */
-	int bufferSize = sampleRate / 2;
+	int playbackRate = sampleRate / 2;
 
 	int channelConfig = AudioFormat.CHANNEL_CONFIGURATION_MONO;
 
@@ -123,8 +123,8 @@ public class TalkingParrot extends Activity implements SensorEventListener, Play
 
 	boolean playbackEnabled = true;
 	boolean isActive = false;
-	int playCount = 0;
-	boolean isVisible = true;
+	int noiseLevel = 0;
+	boolean isLoading = true;
 
 	private int backgroundPos;
 	int danceCycles = 0;
@@ -132,11 +132,11 @@ public class TalkingParrot extends Activity implements SensorEventListener, Play
 	PreferenceStore settings;
 	boolean isShakeEnabled;
 	private Button screenshotButton;
-	private Button sparrotResetButton;
+	private Button resetButton;
 	private Button injuredButton;
-	private Button singButton, workButton, readButton, gitarButton, eatButton, coupleButton, fightButton;
+	private Button singButton, workButton, readButton, guitarButton, eatButton, coupleButton, fightButton;
 	AudioManager audioManager;
-	VolumeSyncer soundLoadTask;
+	VolumeSyncer volumeSyncer;
 	private VolumeObserver volumeObserver;
 
 	// Returns the first sample rate the device accepts for recording, or -1 if none.
@@ -166,12 +166,12 @@ public class TalkingParrot extends Activity implements SensorEventListener, Play
 
 	private void setButtonListeners() {
 		screenshotButton.setOnClickListener(new ScreenshotClickListener(this));
-		sparrotResetButton.setOnClickListener(new ParrotResetClickListener(this));
+		resetButton.setOnClickListener(new ParrotResetClickListener(this));
 		injuredButton.setOnClickListener(new InjuredClickListener(this));
 		singButton.setOnClickListener(new SingClickListener(this));
 		workButton.setOnClickListener(new WorkClickListener(this));
 		readButton.setOnClickListener(new ReadClickListener(this));
-		gitarButton.setOnClickListener(new GuitarClickListener(this));
+		guitarButton.setOnClickListener(new GuitarClickListener(this));
 		eatButton.setOnClickListener(new EatClickListener(this));
 		coupleButton.setOnClickListener(new CoupleClickListener(this));
 		fightButton.setOnClickListener(new FightClickListener(this));
@@ -195,7 +195,7 @@ public class TalkingParrot extends Activity implements SensorEventListener, Play
 				android.provider.Settings.System.CONTENT_URI, true,
 				volumeObserver);
 
-		soundLoadTask = new VolumeSyncer(TalkingParrot.this,
+		volumeSyncer = new VolumeSyncer(TalkingParrot.this,
 				AudioManager.STREAM_MUSIC);
 		// If any activity preference is set, the animated view is shown in place of the static
 		// parrot image.
@@ -298,12 +298,12 @@ public class TalkingParrot extends Activity implements SensorEventListener, Play
 		singButton = (Button) findViewById(R.id.btnsing);
 		workButton = (Button) findViewById(R.id.btnwork);
 		readButton = (Button) findViewById(R.id.btnread);
-		gitarButton = (Button) findViewById(R.id.btngitar);
+		guitarButton = (Button) findViewById(R.id.btngitar);
 		eatButton = (Button) findViewById(R.id.btneat);
 		coupleButton = (Button) findViewById(R.id.btncouple);
 		fightButton = (Button) findViewById(R.id.btnfight);
 		parrotGifView = (ImageView) findViewById(R.id.ivGIFView);
-		sparrotResetButton = (Button) findViewById(R.id.btnspeaking);
+		resetButton = (Button) findViewById(R.id.btnspeaking);
 		screenshotButton = (Button) findViewById(R.id.btnscreenshot);
 		parrotImage = (ImageView) findViewById(R.id.bottomRightView);
 		flashPanel = (FrameLayout) findViewById(R.id.pnlFlash);
@@ -460,7 +460,7 @@ public class TalkingParrot extends Activity implements SensorEventListener, Play
 	public void onStart() {
 		Log.d("tagRobin", "come in onstart");
 		isActive = true;
-		isVisible = true;
+		isLoading = true;
 		playbackEnabled = true;
 
 		talkTimer = new Timer();
@@ -521,23 +521,23 @@ public class TalkingParrot extends Activity implements SensorEventListener, Play
 			} catch (Throwable e) {
 			}
 		}
-		for (int i = 0; i < secondBitmaps.length; i++) {
+		for (int i = 0; i < hurtBitmaps.length; i++) {
 			try {
-				secondBitmaps[i].recycle();
-				secondBitmaps[i] = null;
+				hurtBitmaps[i].recycle();
+				hurtBitmaps[i] = null;
 			} catch (Throwable e) {
 			}
 		}
-		for (int i = 0; i < thirdBitmaps.length; i++) {
+		for (int i = 0; i < danceBitmaps.length; i++) {
 			try {
-				thirdBitmaps[i].recycle();
-				thirdBitmaps[i] = null;
+				danceBitmaps[i].recycle();
+				danceBitmaps[i] = null;
 			} catch (Throwable e) {
 			}
 		}
 		try{
-			screenshotBitmap.recycle();
-			screenshotBitmap = null;
+			listenBitmap.recycle();
+			listenBitmap = null;
 		}catch(Exception e){
 
 		}

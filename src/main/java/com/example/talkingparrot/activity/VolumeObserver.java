@@ -24,7 +24,7 @@ public class VolumeObserver extends ContentObserver {
         super.onChange(selfChange);
         // Changes reported as the app's own are ignored.
         if (!selfChange) {
-            parrot.soundLoadTask.syncVolume();
+            parrot.volumeSyncer.syncVolume();
         }
     }
 }

@@ -193,7 +193,7 @@ public class TalkingParrotTest {
         microphone = amplitudes((short) 1000, 12, (short) 3981, (short) 3981, (short) 3981, LOUD, (short) 1000);
         start();
         waitFor(() -> reads > 30);
-        assertEquals(-30, parrot.playCount);
+        assertEquals(-30, parrot.noiseLevel);
         assertFalse(TalkingParrot.isHoldingFrame);
         assertEquals(2L * AudioRecord.getMinBufferSize(parrot.sampleRate, parrot.channelConfig, parrot.audioFormat),
                 parrot.tempRecording.length());
@@ -209,7 +209,7 @@ public class TalkingParrotTest {
         parrot.parrotImage.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         assertTrue(TalkingParrot.isHurt);
         assertTrue(playing(R.raw.cry3));
-        waitFor(() -> Arrays.asList(parrot.secondBitmaps).contains(shownFrame()));
+        waitFor(() -> Arrays.asList(parrot.hurtBitmaps).contains(shownFrame()));
     }
 
     @Test
@@ -221,8 +221,8 @@ public class TalkingParrotTest {
         shake(40);
         assertTrue(TalkingParrot.isDancing);
         assertTrue(playing(R.raw.dance2));
-        waitFor(() -> shownFrame() == parrot.thirdBitmaps[1]);
-        waitFor(() -> shownFrame() == parrot.thirdBitmaps[0]);
+        waitFor(() -> shownFrame() == parrot.danceBitmaps[1]);
+        waitFor(() -> shownFrame() == parrot.danceBitmaps[0]);
     }
 
     @Test
@@ -248,7 +248,7 @@ public class TalkingParrotTest {
     @Test
     public void frameCycles_talkLoopsHurtEndsAfterItsFramesDanceAfterNineCycles() {
         TalkingParrot created = Robolectric.buildActivity(TalkingParrot.class).create().get();
-        created.secondBitmaps = new Bitmap[4];
+        created.hurtBitmaps = new Bitmap[4];
         ParrotTalkTimerTask talk = new ParrotTalkTimerTask(created);
         TalkingParrot.isSpeaking = true;
         int[] talkIndexes = new int[5];
@@ -345,7 +345,7 @@ public class TalkingParrotTest {
                 parrot.talkFrameIds);
         assertArrayEquals(new int[] { R.drawable.hurt11, R.drawable.hurt12 }, parrot.hurtFrameIds);
         assertArrayEquals(new int[] { R.drawable.dance11, R.drawable.dance13 }, parrot.danceFrameIds);
-        assertEquals(R.drawable.listen2, shadowOf(parrot.screenshotBitmap).getCreatedFromResId());
+        assertEquals(R.drawable.listen2, shadowOf(parrot.listenBitmap).getCreatedFromResId());
         assertEquals(View.VISIBLE, parrot.parrotGifView.getVisibility());
     }
 
