@@ -3,9 +3,9 @@ package com.example.talkingparrot;
 /**
  * ScreenReceiver calls pause on screen-off and resume on screen-on.
  */
-public abstract interface PlaybackListener
+public interface PlaybackListener
 {
-  public abstract void pause();
+  void pause();
   
-  public abstract void resume();
+  void resume();
 }

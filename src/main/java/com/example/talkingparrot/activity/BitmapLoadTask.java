@@ -10,10 +10,9 @@ import com.thequeeninc.talkingparrot2019.R;
  * Decodes all animation frames off the UI thread, then starts RecordingTask.
  */
 class BitmapLoadTask extends AsyncTask<String, String, String> {
-    private TalkingParrot parrotCopy;
     final TalkingParrot parrot;
 
-    BitmapLoadTask(TalkingParrot parrot, TalkingParrot parrot2) {
+    BitmapLoadTask(TalkingParrot parrot) {
         this.parrot = parrot;
     }
 
@@ -53,7 +52,6 @@ class BitmapLoadTask extends AsyncTask<String, String, String> {
         this.parrot.recording = true;
         this.parrot.speechPaused = false;
         this.parrot.speechJustStarted = false;
-        System.currentTimeMillis();
         // False lets ParrotRefreshHandler draw state frames.
         this.parrot.isLoading = false;
         return null;
@@ -63,6 +61,6 @@ class BitmapLoadTask extends AsyncTask<String, String, String> {
     protected void onPostExecute(String result) {
         // Runs on the UI thread after every frame is decoded, so RecordingTask never sees missing
         // arrays.
-        new RecordingTask(this.parrot, this.parrotCopy).execute(new Void[0]);
+        new RecordingTask(this.parrot).execute();
     }
 }

@@ -16,7 +16,6 @@ class ParrotDanceTimerTask extends TimerTask {
     @Override
     public void run() {
         if (TalkingParrot.isDancing) {
-            System.currentTimeMillis();
             // With two frames, each wrap counts one cycle. Nine cycles × 2 frames × 250 ms ≈ 4.5 s
             // of dancing.
             TalkingParrot.frameIndex = TalkingParrot.frameIndex + 1;

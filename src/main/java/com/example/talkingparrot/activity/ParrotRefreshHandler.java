@@ -9,11 +9,9 @@ import android.view.View;
  */
 class ParrotRefreshHandler extends Handler {
     final TalkingParrot parrot;
-    final TalkingParrot activity;
 
-    ParrotRefreshHandler(TalkingParrot parrot, TalkingParrot activity) {
+    ParrotRefreshHandler(TalkingParrot parrot) {
         this.parrot = parrot;
-        this.activity = activity;
     }
 
     @Override

@@ -23,7 +23,6 @@ class ParrotTalkTimerTask extends TimerTask {
         } else if (TalkingParrot.isSpeaking || TalkingParrot.isHurt || TalkingParrot.isDancing
                 || TalkingParrot.isHoldingFrame || TalkingParrot.isInjured || TalkingParrot.frameIndex == 0) {
             if (TalkingParrot.isSpeaking) {
-                System.currentTimeMillis();
                 // With four talk frames the index cycles 1, 2, 3, 0.
                 TalkingParrot.frameIndex = TalkingParrot.frameIndex + 1;
                 if (TalkingParrot.frameIndex == parrot.talkFrameIds.length)

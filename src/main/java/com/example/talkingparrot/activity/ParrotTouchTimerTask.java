@@ -13,7 +13,6 @@ class ParrotTouchTimerTask extends TimerTask {
         // sixth tick, which cancels the task, resets frameIndex to 0 and sets pendingUpdate.
         if (TalkingParrot.isHurt && this.touchHandler.parrot.hurtBitmaps != null) {
             TalkingParrot.frameIndex = TalkingParrot.frameIndex + 1;
-            System.currentTimeMillis();
             if (TalkingParrot.isHurt && TalkingParrot.frameIndex >= this.touchHandler.parrot.hurtBitmaps.length) {
                 cancel();
                 TalkingParrot.isHurt = false;

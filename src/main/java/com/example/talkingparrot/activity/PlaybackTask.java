@@ -15,7 +15,7 @@ import java.io.FileInputStream;
 class PlaybackTask extends AsyncTask<Void, Void, Void> {
     final TalkingParrot parrot;
 
-    PlaybackTask(TalkingParrot parrot, TalkingParrot activity) {
+    PlaybackTask(TalkingParrot parrot) {
         this.parrot = parrot;
     }
 

@@ -16,11 +16,9 @@ import java.io.FileOutputStream;
  */
 class RecordingTask extends AsyncTask<Void, Void, Void> {
     final TalkingParrot parrot;
-    final TalkingParrot owner;
 
-    RecordingTask(TalkingParrot parrot, TalkingParrot owner) {
+    RecordingTask(TalkingParrot parrot) {
         this.parrot = parrot;
-        this.owner = owner;
     }
 
     protected Void runRecording(Void... params) {
@@ -140,7 +138,7 @@ class RecordingTask extends AsyncTask<Void, Void, Void> {
                         // isSpeaking is set before playback starts so the next pass stops
                         // listening.
                         TalkingParrot.isSpeaking = true;
-                        PlaybackTask playbackTask = new PlaybackTask(this.parrot, this.owner);
+                        PlaybackTask playbackTask = new PlaybackTask(this.parrot);
                         // THREAD_POOL_EXECUTOR lets playback run alongside this task, which holds
                         // the default serial executor for as long as it records.
                         if (Build.VERSION.SDK_INT > 11) {

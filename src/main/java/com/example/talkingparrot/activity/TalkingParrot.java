@@ -247,15 +247,14 @@ public class TalkingParrot extends Activity implements SensorEventListener, Play
 		}
 		containerLayout.setEnabled(false);
 		isShakeEnabled = settings.getBoolean("is_shake_enabled", true);
-		AudioManager amanager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 		// Raises the music stream to its maximum each time this runs. The 0 flags show no volume
 		// UI.
-		amanager.setStreamVolume(AudioManager.STREAM_MUSIC,amanager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
+		audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
 		try {
 			// Any failure inside this block is rethrown, so activity creation fails.
 			tempRecording = File.createTempFile("recording", ".pcm",getCacheDir());
 			idlePlayer = new SoundPlayer();
-			uiHandler = new ParrotRefreshHandler(this, this);
+			uiHandler = new ParrotRefreshHandler(this);
 
 			parrotImage.setOnTouchListener(new ParrotTouchListener(this));
 			// key_change_music 0 to 6 uses the same track order as DanceMusicClickListener.
@@ -332,9 +331,7 @@ public class TalkingParrot extends Activity implements SensorEventListener, Play
 	}
 
 	protected SoundPlayer createPlayer(int id) {
-		SoundPlayer result = new SoundPlayer(this, id);
-
-		return result;
+		return new SoundPlayer(this, id);
 	}
 
 	/**
@@ -473,7 +470,7 @@ public class TalkingParrot extends Activity implements SensorEventListener, Play
 
 		// Reset before the new BitmapLoadTask starts so the first frame drawn is frame 0.
 		frameIndex = 0;
-		new BitmapLoadTask(this, null).execute();
+		new BitmapLoadTask(this).execute();
 		super.onStart();
 	}
 
