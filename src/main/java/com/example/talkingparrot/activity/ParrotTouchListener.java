@@ -37,39 +37,39 @@ class ParrotTouchListener implements View.OnTouchListener {
                 // the last frame.
                 new Timer().schedule(new ParrotTouchTimerTask(this), new Date(), 350);
                 // key_change_sound values 0 to 9 pick cry through cry9. Any other value leaves
-                // idlePlayer as it was. Any failure, including a null player, is swallowed.
+                // cryPlayer as it was. Any failure, including a null player, is swallowed.
                 try {
                     if (this.parrot.settings.getInt("key_change_sound", 0) == 0) {
-                        this.parrot.idlePlayer = this.parrot.createPlayer(R.raw.cry);
+                        this.parrot.cryPlayer = this.parrot.createPlayer(R.raw.cry);
                     }
                     else if (this.parrot.settings.getInt("key_change_sound", 0) == 1) {
-                        this.parrot.idlePlayer = this.parrot.createPlayer(R.raw.cry1);
+                        this.parrot.cryPlayer = this.parrot.createPlayer(R.raw.cry1);
                     }
                     else if (this.parrot.settings.getInt("key_change_sound", 0) == 2) {
-                        this.parrot.idlePlayer = this.parrot.createPlayer(R.raw.cry2);
+                        this.parrot.cryPlayer = this.parrot.createPlayer(R.raw.cry2);
                     }
                     else if (this.parrot.settings.getInt("key_change_sound", 0) == 3) {
-                        this.parrot.idlePlayer = this.parrot.createPlayer(R.raw.cry3);
+                        this.parrot.cryPlayer = this.parrot.createPlayer(R.raw.cry3);
                     }
                     else if (this.parrot.settings.getInt("key_change_sound", 0) == 4) {
-                        this.parrot.idlePlayer = this.parrot.createPlayer(R.raw.cry4);
+                        this.parrot.cryPlayer = this.parrot.createPlayer(R.raw.cry4);
                     }
                     else if (this.parrot.settings.getInt("key_change_sound", 0) == 5) {
-                        this.parrot.idlePlayer = this.parrot.createPlayer(R.raw.cry5);
+                        this.parrot.cryPlayer = this.parrot.createPlayer(R.raw.cry5);
                     }
                     else if (this.parrot.settings.getInt("key_change_sound", 0) == 6) {
-                        this.parrot.idlePlayer = this.parrot.createPlayer(R.raw.cry6);
+                        this.parrot.cryPlayer = this.parrot.createPlayer(R.raw.cry6);
                     }
                     else if (this.parrot.settings.getInt("key_change_sound", 0) == 7) {
-                        this.parrot.idlePlayer = this.parrot.createPlayer(R.raw.cry7);
+                        this.parrot.cryPlayer = this.parrot.createPlayer(R.raw.cry7);
                     }
                     else if (this.parrot.settings.getInt("key_change_sound", 0) == 8) {
-                        this.parrot.idlePlayer = this.parrot.createPlayer(R.raw.cry8);
+                        this.parrot.cryPlayer = this.parrot.createPlayer(R.raw.cry8);
                     }
                     else if (this.parrot.settings.getInt("key_change_sound", 0) == 9) {
-                        this.parrot.idlePlayer = this.parrot.createPlayer(R.raw.cry9);
+                        this.parrot.cryPlayer = this.parrot.createPlayer(R.raw.cry9);
                     }
-                    this.parrot.idlePlayer.play();
+                    this.parrot.cryPlayer.play();
                 } catch (Throwable throwable) {
                 }
                 // Returning true consumes the down event that started the sequence.

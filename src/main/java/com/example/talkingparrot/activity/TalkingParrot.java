@@ -49,7 +49,7 @@ public class TalkingParrot extends Activity implements SensorEventListener, Play
 	AudioRecord audioRecord = null;
 	private MyApplication app;
 	boolean pendingUpdate = false;
-	SoundPlayer idlePlayer;
+	SoundPlayer cryPlayer;
 	SoundPlayer currentPlayer;
 	SoundPlayer speakingPlayer;
 
@@ -253,7 +253,7 @@ public class TalkingParrot extends Activity implements SensorEventListener, Play
 		try {
 			// Any failure inside this block is rethrown, so activity creation fails.
 			tempRecording = File.createTempFile("recording", ".pcm",getCacheDir());
-			idlePlayer = new SoundPlayer();
+			cryPlayer = new SoundPlayer();
 			uiHandler = new ParrotRefreshHandler(this);
 
 			parrotImage.setOnTouchListener(new ParrotTouchListener(this));
@@ -376,8 +376,8 @@ public class TalkingParrot extends Activity implements SensorEventListener, Play
 			speakingPlayer = null;
 		}
 		isDancing = false;
-		idlePlayer = new SoundPlayer();
-		idlePlayer.stop();
+		cryPlayer = new SoundPlayer();
+		cryPlayer.stop();
 
 		startActivity(new Intent(TalkingParrot.this, MainActivity.class));
 		finish();
